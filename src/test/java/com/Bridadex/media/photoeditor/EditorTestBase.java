@@ -91,13 +91,13 @@ public abstract class EditorTestBase {
         return bitmap;
     }
 
-    /** The smallest rectangle holding every pixel near the colour, or an empty one. */
+    /** The smallest rectangle holding every opaque pixel near the colour, or an empty one. */
     static Rect bounds(Bitmap bitmap, int color) {
         Rect found = new Rect();
         for (int y = 0; y < bitmap.getHeight(); y++) {
             for (int x = 0; x < bitmap.getWidth(); x++) {
                 int pixel = bitmap.getPixel(x, y);
-                if (Math.abs(Color.red(pixel) - Color.red(color)) + Math.abs(Color.green(pixel) - Color.green(color))
+                if (Color.alpha(pixel) > 128 && Math.abs(Color.red(pixel) - Color.red(color)) + Math.abs(Color.green(pixel) - Color.green(color))
                         + Math.abs(Color.blue(pixel) - Color.blue(color)) < 40) {
                     found.union(new Rect(x, y, x + 1, y + 1));
                 }
