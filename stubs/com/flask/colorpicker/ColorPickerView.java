@@ -44,7 +44,7 @@ public class ColorPickerView extends View {
     }
 
     private int cellColor(int ring, int sector) {
-        float saturation = density > 1 ? ring / (float) (density - 1) : 1f;
+        float saturation = ring / (float) (density - 1);
         return Color.HSVToColor(new float[]{(sector + .5f) * 360f / (density * HUE_STEPS_PER_RING), saturation, 1f});
     }
 
@@ -80,11 +80,11 @@ public class ColorPickerView extends View {
     public boolean onTouchEvent(MotionEvent event) {
         float dx = event.getX() - getWidth() / 2f, dy = event.getY() - getHeight() / 2f;
         double distance = Math.hypot(dx, dy) / radius();
-        if (distance <= 1) {
-            int ring = Math.min(density - 1, (int) (distance * density));
+        if (distance < 1) {
+            int ring = (int) (distance * density);
             double angle = (Math.toDegrees(Math.atan2(dy, dx)) + 360) % 360;
             int sectors = density * HUE_STEPS_PER_RING;
-            selectedColor = cellColor(ring, Math.min(sectors - 1, (int) (angle * sectors / 360)));
+            selectedColor = cellColor(ring, (int) (angle * sectors / 360));
             markerX = event.getX();
             markerY = event.getY();
             invalidate();

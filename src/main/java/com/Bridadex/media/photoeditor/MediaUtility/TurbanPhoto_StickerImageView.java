@@ -50,11 +50,9 @@ public class TurbanPhoto_StickerImageView extends ImageView {
     @Override
     protected void onSizeChanged(int w, int h, int oldw, int oldh) {
         super.onSizeChanged(w, h, oldw, oldh);
-        Drawable drawable = getDrawable();
-        if (stickerRect.isEmpty() && drawable != null) {
+        if (stickerRect.isEmpty()) {
             float side = Math.min(w, h) / 3f;
-            float aspect = drawable.getIntrinsicWidth() > 0 && drawable.getIntrinsicHeight() > 0
-                    ? drawable.getIntrinsicWidth() / (float) drawable.getIntrinsicHeight() : 1f;
+            float aspect = getDrawable().getIntrinsicWidth() / (float) getDrawable().getIntrinsicHeight();
             float halfWidth = aspect >= 1 ? side / 2 : side * aspect / 2;
             float halfHeight = aspect >= 1 ? side / aspect / 2 : side / 2;
             stickerRect.set(w / 2f - halfWidth, h / 2f - halfHeight, w / 2f + halfWidth, h / 2f + halfHeight);
@@ -64,9 +62,6 @@ public class TurbanPhoto_StickerImageView extends ImageView {
     @Override
     protected void onDraw(Canvas canvas) {
         Drawable drawable = getDrawable();
-        if (drawable == null) {
-            return;
-        }
         drawable.setBounds((int) stickerRect.left, (int) stickerRect.top, (int) stickerRect.right, (int) stickerRect.bottom);
         drawable.draw(canvas);
         if (controlsVisible) {
