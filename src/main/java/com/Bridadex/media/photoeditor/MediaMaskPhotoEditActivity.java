@@ -1453,6 +1453,8 @@ public class MediaMaskPhotoEditActivity extends AppCompatActivity implements Vie
                 // Sticker handles are hidden before the drawing cache is built. Otherwise they
                 // would be drawn into the saved picture.
                 hideControls();
+                // The selected text's outline is cleared the same way, before the capture.
+                motionView.unselectEntity();
 
                 // Nothing is saved, and no screen opens, unless the composed layout is visible.
                 if (relativeLayout.getVisibility() == View.VISIBLE) {

@@ -13,6 +13,9 @@ import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.EditText;
+
+import com.Bridadex.media.photoeditor.MediaExtras.Turbanentity.TurbanPhoto_TextEntity;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -47,6 +50,24 @@ public abstract class EditorTestBase {
             photo.compress(Bitmap.CompressFormat.JPEG, 90, out);
         }
         return Uri.fromFile(file);
+    }
+
+    MediaMaskTextEditorDialogFragment textEditor() {
+        idle();
+        return (MediaMaskTextEditorDialogFragment) editor.getFragmentManager()
+                .findFragmentByTag(MediaMaskTextEditorDialogFragment.class.getName());
+    }
+
+    EditText textField() {
+        return (EditText) textEditor().getDialog().findViewById(R.id.text_editor_edit);
+    }
+
+    TurbanPhoto_TextEntity addText(String text) {
+        editor.findViewById(R.id.txt_linearLayout).performClick();
+        textField().setText(text);
+        textEditor().getDialog().findViewById(R.id.text_editor_done).performClick();
+        idle();
+        return (TurbanPhoto_TextEntity) MediaMaskPhotoEditActivity.motionView.getSelectedEntity();
     }
 
     static void idle() {

@@ -55,6 +55,7 @@ public class ScreensTest extends EditorTestBase {
         idle();
         tapGridItem((RecyclerView) editor.findViewById(R.id.category1_recycler), 0);
         idle();
+        addText("Hello");
         editor.findViewById(R.id.btn_save).performClick();
 
         Intent saveIntent = shadowOf(editor).getNextStartedActivity();
@@ -72,6 +73,7 @@ public class ScreensTest extends EditorTestBase {
         assertTrue(bounds(saved, Color.HSVToColor(new float[]{0, .85f, .95f})).width() > 20);
         assertTrue(bounds(saved, Color.CYAN).isEmpty());
         assertTrue(bounds(saved, Color.MAGENTA).isEmpty());
+        assertTrue(bounds(saved, Color.YELLOW).isEmpty());
     }
 
     @Test

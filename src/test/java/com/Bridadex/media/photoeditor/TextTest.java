@@ -16,7 +16,6 @@ import android.os.SystemClock;
 import android.view.InputDevice;
 import android.view.MotionEvent;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -29,24 +28,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 public class TextTest extends EditorTestBase {
 
-    private MediaMaskTextEditorDialogFragment textEditor() {
-        idle();
-        return (MediaMaskTextEditorDialogFragment) editor.getFragmentManager()
-                .findFragmentByTag(MediaMaskTextEditorDialogFragment.class.getName());
-    }
-
-    private EditText textField() {
-        return (EditText) textEditor().getDialog().findViewById(R.id.text_editor_edit);
-    }
-
-    private TurbanPhoto_TextEntity addText(String text) {
-        editor.findViewById(R.id.txt_linearLayout).performClick();
-        textField().setText(text);
-        textEditor().getDialog().findViewById(R.id.text_editor_done).performClick();
-        idle();
-        return (TurbanPhoto_TextEntity) MediaMaskPhotoEditActivity.motionView.getSelectedEntity();
-    }
-
     private static int panelVisibility() {
         return MediaMaskPhotoEditActivity.getInstance().findViewById(R.id.main_motion_text_entity_edit_panel).getVisibility();
     }
@@ -54,10 +35,13 @@ public class TextTest extends EditorTestBase {
     @Test
     public void textRowAddsASelectedTextAboveTheCentreAndOpensTheEditor() {
         TurbanPhoto_MotionView motionView = MediaMaskPhotoEditActivity.motionView;
+        int photoHeight = MediaMaskPhotoEditActivity.relativeLayout.getHeight();
         editor.findViewById(R.id.txt_linearLayout).performClick();
         TurbanPhoto_TextEntity entity = (TurbanPhoto_TextEntity) motionView.getSelectedEntity();
         assertEquals(new PointF(motionView.getWidth() / 2f, motionView.getHeight() / 4f), entity.absoluteCenter());
         assertEquals(View.VISIBLE, panelVisibility());
+        idle();
+        assertEquals(photoHeight, MediaMaskPhotoEditActivity.relativeLayout.getHeight());
         assertTrue(textEditor().getDialog().isShowing());
         assertEquals("", textField().getText().toString());
 

@@ -102,6 +102,11 @@ public class TurbanPhoto_MotionView extends View {
         selectEntity(entity);
     }
 
+    /** Clears the selection, so no outline is drawn; the callback hears of it as a tap on nothing. */
+    public void unselectEntity() {
+        selectEntity(null);
+    }
+
     private void selectEntity(@Nullable TurbanPhoto_MotionEntity entity) {
         selectedEntity = entity;
         invalidate();
