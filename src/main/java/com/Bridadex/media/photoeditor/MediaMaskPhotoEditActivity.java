@@ -1448,6 +1448,8 @@ public class MediaMaskPhotoEditActivity extends AppCompatActivity implements Vie
                 recyclerview_category1.setVisibility(View.GONE);
                 recyclerView_category3.setVisibility(View.GONE);
                 recyclerview_category4.setVisibility(View.GONE);
+                recyclerView_category5.setVisibility(View.GONE);
+                recyclerView_category6.setVisibility(View.GONE);
                 recyclerview_effects.setVisibility(View.GONE);
 
                 // Sticker handles are hidden before the drawing cache is built. Otherwise they

@@ -13,6 +13,7 @@ import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Environment;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.ImageView;
 
 import org.junit.Test;
@@ -56,7 +57,9 @@ public class ScreensTest extends EditorTestBase {
         tapGridItem((RecyclerView) editor.findViewById(R.id.category1_recycler), 0);
         idle();
         addText("Hello");
+        editor.findViewById(R.id.category5).performClick();
         editor.findViewById(R.id.btn_save).performClick();
+        assertEquals(View.GONE, editor.findViewById(R.id.category5_recycler).getVisibility());
 
         Intent saveIntent = shadowOf(editor).getNextStartedActivity();
         assertEquals(MediaMaskImageSaveActivity.class.getName(), saveIntent.getComponent().getClassName());
