@@ -123,10 +123,10 @@ public class MediaMaskPhotoEditActivity extends AppCompatActivity implements Vie
     public void hideControls() {
         // Size is read once, before the loop. Stickers are only added on the UI thread, the same
         // thread this runs on, so the count cannot change mid-loop.
-        int iv_sicker_arraylist_size = iv_sticker_arraylist.size();
+        int iv_sticker_arraylist_size = iv_sticker_arraylist.size();
 
         if (!iv_sticker_arraylist.isEmpty()) {
-            for (int i = 0; i <= iv_sicker_arraylist_size - 1; i++) {
+            for (int i = 0; i <= iv_sticker_arraylist_size - 1; i++) {
                 iv_sticker = iv_sticker_arraylist.get(i);
                 iv_sticker.setControlItemsHidden(true);
                 iv_sticker.setControlsVisibility(false);
@@ -183,7 +183,7 @@ public class MediaMaskPhotoEditActivity extends AppCompatActivity implements Vie
 
         // This is the same view as mainMotionTextEntityEditPanel, found by the same id. The
         // callback toggles it through this field, while the button handlers use the other field.
-        textEntityEditPanel = (View) findViewById(R.id.main_motion_text_entity_edit_panel);
+        textEntityEditPanel = findViewById(R.id.main_motion_text_entity_edit_panel);
         color = (ImageButton) findViewById(R.id.text_entity_color_change);
         font = (ImageButton) findViewById(R.id.text_entity_font_change);
         // Must exist before text can be added, because createTextLayer and the font dialog both
