@@ -5,6 +5,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.PointF;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
@@ -1810,8 +1811,7 @@ public class MediaMaskPhotoEditActivity extends AppCompatActivity implements Vie
         TurbanPhoto_TextLayer textLayer = new TurbanPhoto_TextLayer();
         TurbanPhoto_Font font = new TurbanPhoto_Font();
 
-        // ARGB: alpha 0xff (fully opaque), with red, green and blue all at 0.
-        font.setColor(0xff000000);
+        font.setColor(Color.BLACK);
         font.setSize(DEFAULT_TEXT_SIZE);
         font.setTypeface(fontProvider.getDefaultFontName());
 
